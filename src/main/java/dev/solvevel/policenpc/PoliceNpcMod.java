@@ -95,7 +95,7 @@ public class PoliceNpcMod {
      * The bullet has no entry in the attribute handler below; every other type here has one.
      */
     public static final RegistryObject<EntityType<BulletEntity>> BULLET =
-            ENTITIES.register("bullet", () -> EntityType.Builder.m_20704_(BulletEntity::new, MobCategory.MISC)
+            ENTITIES.register("bullet", () -> EntityType.Builder.<BulletEntity>m_20704_(BulletEntity::new, MobCategory.MISC)
                     .m_20699_(0.2F, 0.2F).m_20702_(4).m_20717_(20).m_20712_("bullet"));
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (the host game): a plain result of an interaction.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS;
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+}

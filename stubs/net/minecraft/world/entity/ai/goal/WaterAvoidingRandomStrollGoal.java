@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (the host game): a plain strolling goal; the world has no blocks or water, so it can always start.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {}
+    @Override public boolean m_8036_() { return true; }
+}
