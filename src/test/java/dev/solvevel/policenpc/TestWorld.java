@@ -1,5 +1,6 @@
 package dev.solvevel.policenpc;
 
+import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
@@ -30,7 +31,7 @@ class TestWorld {
     }
 
     /** Spawns as a spawn egg does. */
-    <T extends Entity> T spawn(RegistryObject<EntityType<T>> type, double x, double z) {
+    <T extends Entity> T spawn(Supplier<? extends EntityType<? extends T>> type, double x, double z) {
         return type.get().spawn(level, x, 0, z);
     }
 
