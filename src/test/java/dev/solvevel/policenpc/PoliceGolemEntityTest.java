@@ -109,7 +109,7 @@ class PoliceGolemEntityTest {
         follow.m_8037_();
         assertFalse(golem.m_21573_().m_26571_());
         assertTrue(follow.m_8045_());
-        golem.setPos(20, 0, 0);
+        golem.setPos(17, 0, 0);
         assertFalse(follow.m_8045_(), "beyond 16 blocks it teleports to its owner, and is then close enough");
         assertEquals(0, golem.m_20280_(player));
 

@@ -99,6 +99,7 @@ class WeaponsTest {
         golem.setOwner(player);
         BulletEntity bullet = new BulletEntity(world.level, police);
         world.level.m_7967_(bullet);
+        bullet.m_6686_(0, 0, 1, 6.0F, 0.0F);
         assertEquals(7.0, bullet.baseDamage);
         assertTrue(bullet.noGravity);
         for (Entity friend : new Entity[] {player, golem, world.spawn(PoliceNpcMod.SWAT_NPC, 4, 0)}) {
@@ -109,14 +110,16 @@ class WeaponsTest {
         assertEquals(100, golem.health);
         assertFalse(bullet.removed);
         BulletEntity players = new BulletEntity(world.level, player);
+        players.m_6686_(0, 0, 1, 6.0F, 0.0F);
         players.m_5790_(new EntityHitResult(police));
         players.m_5790_(new EntityHitResult(golem));
         assertEquals(40, police.health);
+        assertEquals(100, golem.health);
+        assertFalse(players.removed, "a bullet passes through its shooter's own side");
 
         ThugEntity thug = PoliceNpcMod.THUG.get().create(world.level);
         thug.setPos(0, 0, 6);
         world.level.m_7967_(thug);
-        bullet.m_6686_(0, 0, 1, 6.0F, 0.0F);
         bullet.m_8119_();
         assertTrue(thug.health < 35, "a hit on the other side hurts");
         assertTrue(bullet.removed);
