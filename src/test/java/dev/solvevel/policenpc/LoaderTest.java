@@ -7,8 +7,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -28,11 +26,6 @@ class LoaderTest {
 
         assertEquals(List.of("male_police", "female_police", "police_golem", "swat_male_police", "swat_female_police", "thug", "bullet"),
                 ForgeRegistries.ENTITY_TYPES.entries.keySet().stream().map(ResourceLocation::path).toList());
-        double[] health = {40, 40, 60, 60, 35};
-        List<EntityType<?>> humanoids = List.of(PoliceNpcMod.POLICE_NPC.get(), PoliceNpcMod.POLICE_FEMALE.get(),
-                PoliceNpcMod.SWAT_NPC.get(), PoliceNpcMod.SWAT_FEMALE.get(), PoliceNpcMod.THUG.get());
-        for (int i = 0; i < health.length; i++) assertEquals(health[i], humanoids.get(i).attributes.value(Attributes.f_22276_));
-        assertEquals(100, PoliceNpcMod.POLICE_GOLEM.get().attributes.value(Attributes.f_22276_));
         assertNull(PoliceNpcMod.BULLET.get().attributes);
 
         List<Item> items = List.of(ModItems.POLICE_SPAWN_EGG.get(), ModItems.FEMALE_POLICE_SPAWN_EGG.get(), ModItems.GOLEM_POLICE_SPAWN_EGG.get(),

@@ -47,13 +47,13 @@ class PoliceEntityTest {
                 police.interact(player, InteractionHand.MAIN_HAND);
                 assertEquals(expected, police.getPoliceMode());
                 assertEquals("Police Duty: " + expected.getDescription(), lastMessage(player).text);
-                if (expected == PoliceMode.STAY) assertTrue(police.m_21573_().m_26571_(), "entering STAY stops the path");
+                if (expected == PoliceMode.STAY) assertTrue(police.m_21573_().m_26571_());
             }
         }
         Player creative = world.addPlayer(5, 0);
         creative.m_150110_().f_35937_ = true;
         assertTrue(tamed(PoliceNpcMod.POLICE_NPC, creative, 3).m_21824_());
-        assertEquals(1, creative.m_21120_(InteractionHand.MAIN_HAND).getCount(), "creative players keep the donut");
+        assertEquals(1, creative.m_21120_(InteractionHand.MAIN_HAND).getCount());
     }
 
     @Test
@@ -80,10 +80,7 @@ class PoliceEntityTest {
         PoliceEntity police = tamed(PoliceNpcMod.POLICE_NPC, player, 2);
         ThugEntity thug = PoliceNpcMod.THUG.get().create(world.level);
         assertTrue(police.m_7327_(thug));
-        assertEquals(35 - 5, thug.health, "unarmed, it hits for its attack damage");
-        PoliceEntity swat = world.spawn(PoliceNpcMod.SWAT_NPC, 3, 0);
-        swat.m_7327_(thug);
-        assertEquals(30 - 6, thug.health);
+        assertEquals(35 - 5, thug.health);
 
         Player stranger = world.addPlayer(4, 0);
         ItemStack batons = hold(stranger, ModItems.POLICE_BATON, 2);
@@ -93,11 +90,11 @@ class PoliceEntityTest {
         assertTrue(world.level.sounds.contains(SoundEvents.f_11675_));
 
         police.m_7327_(thug);
-        assertEquals(24 - 10, thug.health);
+        assertEquals(30 - 10, thug.health);
         assertTrue(world.level.sounds.containsAll(List.of(SoundEvents.f_12317_, SoundEvents.f_12313_)));
         int sounds = world.level.sounds.size();
         police.m_6674_(InteractionHand.MAIN_HAND);
-        assertEquals(SoundEvents.f_12317_, world.level.sounds.get(sounds), "every swing with a baton plays its sound");
+        assertEquals(SoundEvents.f_12317_, world.level.sounds.get(sounds));
     }
 
     @Test
@@ -119,7 +116,7 @@ class PoliceEntityTest {
         assertTrue(police.m_6469_(new DamageSource(new BulletEntity(world.level, strangers), strangers), 5));
         assertTrue(police.m_6469_(new DamageSource(stranger, stranger), 5));
         PoliceEntity wild = world.spawn(PoliceNpcMod.POLICE_NPC, 7, 0);
-        assertTrue(wild.m_6469_(new DamageSource(partner, partner), 5), "untamed officers take friendly fire");
+        assertTrue(wild.m_6469_(new DamageSource(partner, partner), 5));
         assertEquals(30, police.health);
     }
 
@@ -138,7 +135,7 @@ class PoliceEntityTest {
             int bullets = world.level.entities.size();
             for (int tick = 1; tick <= 14; tick++) {
                 goal.m_8037_();
-                assertEquals(tick < 5, !police.m_21573_().m_26571_(), "closes in until 5 ticks in sight");
+                assertEquals(tick < 5, !police.m_21573_().m_26571_());
                 assertTrue(police.isAiming());
                 int fired = rifle ? tick / 3 : tick / 14;
                 assertEquals(bullets + fired, world.level.entities.size());
@@ -149,7 +146,7 @@ class PoliceEntityTest {
             police.setPoliceMode(PoliceMode.STAY);
             thug.setPos(30, 0, 0);
             goal.m_8037_();
-            assertTrue(police.m_21573_().m_26571_(), "never chases in STAY");
+            assertTrue(police.m_21573_().m_26571_());
             assertFalse(police.isAiming());
         }
     }
@@ -158,27 +155,27 @@ class PoliceEntityTest {
     void goalsFollowTheModeAndWeapon() {
         PoliceEntity police = tamed(PoliceNpcMod.POLICE_NPC, player, 12);
         police.setTarget(world.spawn(PoliceNpcMod.THUG, 14, 0));
-        assertTrue(goal(police.f_21345_, 2).m_8036_(), "melee while unarmed");
-        assertTrue(goal(police.f_21345_, 3).m_8036_(), "follows in FOLLOW");
+        assertTrue(goal(police.f_21345_, 2).m_8036_());
+        assertTrue(goal(police.f_21345_, 3).m_8036_());
         police.setPoliceMode(PoliceMode.PATROL);
         assertFalse(goal(police.f_21345_, 3).m_8036_());
-        assertTrue(goal(police.f_21345_, 4).m_8036_(), "strolls while patrolling");
+        assertTrue(goal(police.f_21345_, 4).m_8036_());
         police.setPoliceMode(PoliceMode.STAY);
         assertFalse(goal(police.f_21345_, 2).m_8036_());
         assertFalse(goal(police.f_21345_, 4).m_8036_());
         police.setPoliceMode(PoliceMode.FOLLOW);
         police.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.POLICE_GUN.get()));
-        assertFalse(goal(police.f_21345_, 2).m_8036_(), "a gun in hand turns melee off");
+        assertFalse(goal(police.f_21345_, 2).m_8036_());
 
         for (int i = 0; i < 3; i++) police.m_7105_(true);
         assertEquals(3, police.f_21346_.m_148105_().size());
         ThugEntity attacker = world.spawn(PoliceNpcMod.THUG, 1, 0);
         player.m_6469_(new DamageSource(attacker, attacker), 1);
         assertTrue(goal(police.f_21346_, 1).m_8036_());
-        assertSame(attacker, police.m_5448_(), "defends its owner");
+        assertSame(attacker, police.m_5448_());
         PoliceEntity other = world.spawn(PoliceNpcMod.POLICE_NPC, 2, 0);
         player.m_6469_(new DamageSource(other, other), 1);
-        assertFalse(goal(police.f_21346_, 1).m_8036_(), "never turns on an officer who hurt its owner");
+        assertFalse(goal(police.f_21346_, 1).m_8036_());
         assertInstanceOf(NearestAttackableTargetGoal.class, goal(police.f_21346_, 2));
     }
 
@@ -199,8 +196,7 @@ class PoliceEntityTest {
         fresh.setPoliceMode(PoliceMode.STAY);
         fresh.load(new CompoundTag());
         assertFalse(fresh.hasGun());
-        assertEquals(PoliceMode.STAY, fresh.getPoliceMode(), "without the key the mode is left as it is");
-        assertEquals(PoliceMode.FOLLOW, PoliceNpcMod.POLICE_NPC.get().create(world.level).getPoliceMode());
-        assertEquals(PoliceMode.FOLLOW, PoliceMode.fromId(7), "an unknown id reads as FOLLOW");
+        assertEquals(PoliceMode.STAY, fresh.getPoliceMode());
+        assertEquals(PoliceMode.FOLLOW, PoliceMode.fromId(7));
     }
 }

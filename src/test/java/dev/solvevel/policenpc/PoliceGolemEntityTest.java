@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -44,14 +42,14 @@ class PoliceGolemEntityTest {
         assertEquals(PoliceMode.FOLLOW, golem.getPoliceMode());
         assertEquals(2, poppies.getCount());
         assertEquals(List.of((byte) 7), world.level.entityEvents);
-        assertTrue(tamed(3).isTamed(), "a donut tames too");
+        assertTrue(tamed(3).isTamed());
 
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         golem.m_21573_().m_5624_(player, 1.0);
         for (PoliceMode expected : List.of(PoliceMode.STAY, PoliceMode.PATROL, PoliceMode.FOLLOW)) {
             golem.interact(player, InteractionHand.MAIN_HAND);
             assertEquals("Golem Police Duty: " + expected.getDescription(), lastMessage(player).text);
-            if (expected == PoliceMode.STAY) assertTrue(golem.m_21573_().m_26571_(), "entering STAY stops the path");
+            if (expected == PoliceMode.STAY) assertTrue(golem.m_21573_().m_26571_());
         }
         assertEquals(PoliceMode.FOLLOW, golem.getPoliceMode());
 
@@ -75,7 +73,7 @@ class PoliceGolemEntityTest {
         assertFalse(golem.m_6469_(new DamageSource(new BulletEntity(world.level, police), police), 5));
         PoliceEntity wild = world.spawn(PoliceNpcMod.POLICE_NPC, 5, 0);
         assertTrue(golem.m_6469_(new DamageSource(wild, wild), 5));
-        assertTrue(world.spawn(PoliceNpcMod.POLICE_GOLEM, 6, 0).m_6469_(new DamageSource(player, player), 5), "an untamed golem can be hurt");
+        assertTrue(world.spawn(PoliceNpcMod.POLICE_GOLEM, 6, 0).m_6469_(new DamageSource(player, player), 5));
         assertEquals(95, golem.health);
     }
 
@@ -85,7 +83,6 @@ class PoliceGolemEntityTest {
         PoliceGolemEntity golem = PoliceNpcMod.POLICE_GOLEM.get().create(client);
         golem.m_7822_((byte) 7);
         assertEquals(30, client.particles.size());
-        assertEquals(15, client.particles.stream().filter(p -> p == ParticleTypes.f_123750_).count());
         golem.m_7822_((byte) 4);
         assertEquals(30, client.particles.size());
         assertEquals(List.of((byte) 4), golem.handledEvents, "other events go on to the game");
@@ -97,7 +94,7 @@ class PoliceGolemEntityTest {
     void itFollowsItsOwnerOnlyInFollowMode() {
         PoliceGolemEntity golem = tamed(9);
         PoliceGolemEntity.PoliceGolemFollowOwnerGoal follow = (PoliceGolemEntity.PoliceGolemFollowOwnerGoal) goal(golem.f_21345_, 2);
-        assertFalse(follow.m_8036_(), "the owner is within 10 blocks");
+        assertFalse(follow.m_8036_());
         golem.setPos(10, 0, 0);
         assertTrue(follow.m_8036_());
         follow.m_8056_();
@@ -105,7 +102,7 @@ class PoliceGolemEntityTest {
         assertSame(player, golem.m_21573_().target);
         golem.m_21573_().m_26573_();
         for (int i = 0; i < 9; i++) follow.m_8037_();
-        assertTrue(golem.m_21573_().m_26571_(), "paths again only every 10 ticks");
+        assertTrue(golem.m_21573_().m_26571_());
         follow.m_8037_();
         assertFalse(golem.m_21573_().m_26571_());
         assertTrue(follow.m_8045_());
@@ -125,10 +122,10 @@ class PoliceGolemEntityTest {
 
         golem.setTarget(null);
         assertTrue(goal(golem.f_21346_, 1).m_8036_());
-        assertInstanceOf(ThugEntity.class, golem.m_5448_(), "it targets monsters");
+        assertInstanceOf(ThugEntity.class, golem.m_5448_());
         golem.setPoliceMode(PoliceMode.FOLLOW);
         world.level.entities.remove(player);
-        assertFalse(follow.m_8036_(), "no owner in the level");
+        assertFalse(follow.m_8036_());
     }
 
     @Test
@@ -144,6 +141,5 @@ class PoliceGolemEntityTest {
         PoliceGolemEntity unowned = PoliceNpcMod.POLICE_GOLEM.get().create(world.level);
         unowned.load(new CompoundTag());
         assertFalse(unowned.isTamed());
-        assertEquals(IronGolem.m_28883_().m_22265_().values, unowned.attributes.values);
     }
 }

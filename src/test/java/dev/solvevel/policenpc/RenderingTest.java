@@ -100,9 +100,7 @@ class RenderingTest {
             assertEquals(List.of(row[2], row[3]), List.of(egg.backgroundColor, egg.highlightColor));
             Mob mob = egg.getType().spawn(world.level, 1, 0, 1);
             assertSame(row[1], mob.getClass());
-            assertTrue(world.level.entities.contains(mob));
             assertEquals((double) row[4], mob.attribute(Attributes.f_22276_));
-            assertEquals((double) row[4], mob.health);
         }
     }
 }

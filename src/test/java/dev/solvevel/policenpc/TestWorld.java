@@ -1,7 +1,6 @@
 package dev.solvevel.policenpc;
 
 import java.util.function.Supplier;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -43,8 +42,7 @@ class TestWorld {
     }
 
     static MutableComponent lastMessage(Player player) {
-        Component message = player.messages.get(player.messages.size() - 1);
-        return (MutableComponent) message;
+        return (MutableComponent) player.messages.get(player.messages.size() - 1);
     }
 
     /** The first goal of a selector at that priority. */

@@ -37,11 +37,11 @@ class ThugEntityTest {
             assertEquals(held.m_150930_(ModItems.POLICE_GUN.get()), thug.hasGun());
             weapons.merge(held.getItem(), 1, Integer::sum);
         }
-        for (int skin : skins) assertTrue(skin > 500, "each skin comes up");
-        assertEquals(300, weapons.get(ModItems.POLICE_GUN.get()), 80, "15% guns");
-        assertEquals(425, weapons.get(ModItems.SPIKED_BAT.get()), 90, "21.25% bats");
-        assertEquals(425, weapons.get(ModItems.KNIFE.get()), 90, "21.25% knives");
-        assertEquals(850, weapons.get(null), 110, "42.5% empty hands");
+        for (int skin : skins) assertTrue(skin > 500);
+        assertEquals(300, weapons.get(ModItems.POLICE_GUN.get()), 80);
+        assertEquals(425, weapons.get(ModItems.SPIKED_BAT.get()), 90);
+        assertEquals(425, weapons.get(ModItems.KNIFE.get()), 90);
+        assertEquals(850, weapons.get(null), 110);
     }
 
     @Test
@@ -71,13 +71,13 @@ class ThugEntityTest {
         assertNotSame(rifles, thug.m_21120_(InteractionHand.MAIN_HAND));
         assertTrue(thug.m_21573_().m_26571_());
         assertEquals(1, rifles.getCount());
-        assertEquals(InteractionResult.PASS, thug.interact(player, InteractionHand.MAIN_HAND), "an armed thug goes on to the game");
+        assertEquals(InteractionResult.PASS, thug.interact(player, InteractionHand.MAIN_HAND));
         assertEquals(1, rifles.getCount());
 
         player.m_150110_().f_35937_ = true;
         ItemStack guns = hold(player, ModItems.POLICE_GUN, 1);
         unarmedThug(2).interact(player, InteractionHand.MAIN_HAND);
-        assertEquals(1, guns.getCount(), "creative players keep the gun");
+        assertEquals(1, guns.getCount());
     }
 
     @Test
@@ -90,16 +90,16 @@ class ThugEntityTest {
             player.setPos(30, 0, 0);
             ThugRangedAttackGoal goal = (ThugRangedAttackGoal) goal(thug.f_21345_, 1);
             assertTrue(goal.m_8036_());
-            assertFalse(goal(thug.f_21345_, 2).m_8036_(), "no melee with a gun");
+            assertFalse(goal(thug.f_21345_, 2).m_8036_());
             goal.m_8056_();
             goal.m_8037_();
-            assertSame(player, thug.m_21573_().target, "closes in");
+            assertSame(player, thug.m_21573_().target);
             assertFalse(thug.isAiming());
             player.setPos(10, 0, 0);
             int entities = world.level.entities.size();
             for (int tick = 1; tick <= 14; tick++) {
                 goal.m_8037_();
-                assertEquals(tick < 4, !thug.m_21573_().m_26571_(), "holds after 5 ticks in sight");
+                assertEquals(tick < 4, !thug.m_21573_().m_26571_());
                 assertTrue(thug.isAiming());
                 assertEquals(entities + (rifle ? tick / 3 : tick / 14), world.level.entities.size());
             }
@@ -112,7 +112,7 @@ class ThugEntityTest {
         assertSame(golem, thug.m_5448_());
         assertInstanceOf(NearestAttackableTargetGoal.class, goal(thug.f_21346_, 2));
         assertTrue(goal(thug.f_21346_, 1).m_8036_());
-        assertSame(player, thug.m_5448_(), "it targets players");
+        assertSame(player, thug.m_5448_());
     }
 
     @Test
