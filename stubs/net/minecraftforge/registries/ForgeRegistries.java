@@ -6,6 +6,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 
 public class ForgeRegistries {
-    public static final ResourceKey<Item> ITEMS = new ResourceKey<>("item");
-    public static final ResourceKey<EntityType<?>> ENTITY_TYPES = new ResourceKey<>("entity_type");
+    public static final ResourceKey<Item> ITEMS = new ResourceKey<>();
+    public static final ResourceKey<EntityType<?>> ENTITY_TYPES = new ResourceKey<>();
 }

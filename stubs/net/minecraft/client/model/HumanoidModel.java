@@ -5,9 +5,8 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> {
-    public final ModelPart root;
     public ArmPose f_102815_ = ArmPose.EMPTY, f_102816_ = ArmPose.EMPTY;
-    public HumanoidModel(ModelPart root) { this.root = root; }
+    public HumanoidModel(ModelPart root) {}
 
     public enum ArmPose { EMPTY, ITEM, CROSSBOW_CHARGE, CROSSBOW_HOLD }
 }

@@ -3,9 +3,7 @@ package net.minecraft.network.chat;
 
 public class Component {
     public final String text;
-    public final boolean translatable;
-    protected Component(String text, boolean translatable) { this.text = text; this.translatable = translatable; }
-    public static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
-    public static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
-    public String getString() { return text; }
+    protected Component(String text) { this.text = text; }
+    public static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+    public static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
 }

@@ -5,6 +5,6 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent extends Component {
     public ChatFormatting style;
-    MutableComponent(String text, boolean translatable) { super(text, translatable); }
+    MutableComponent(String text) { super(text); }
     public MutableComponent m_130940_(ChatFormatting style) { this.style = style; return this; }
 }

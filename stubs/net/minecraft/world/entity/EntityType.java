@@ -10,13 +10,12 @@ public class EntityType<T extends Entity> {
     public final EntityFactory<T> factory;
     public final MobCategory category;
     public final float width, height;
-    public final int trackingRange, updateInterval;
     public final String name;
     /** Set from EntityAttributeCreationEvent for living types. */
     public AttributeSupplier attributes;
 
     private EntityType(Builder<T> b, String name) {
-        factory = b.factory; category = b.category; width = b.width; height = b.height; trackingRange = b.trackingRange; updateInterval = b.updateInterval; this.name = name;
+        factory = b.factory; category = b.category; width = b.width; height = b.height; this.name = name;
     }
 
     public T create(Level level) { return factory.create(this, level); }
@@ -36,12 +35,11 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
-        private int trackingRange = 5, updateInterval = 3;
         private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        public Builder<T> m_20702_(int range) { this.trackingRange = range; return this; }
-        public Builder<T> m_20717_(int interval) { this.updateInterval = interval; return this; }
+        public Builder<T> m_20702_(int range) { return this; }
+        public Builder<T> m_20717_(int interval) { return this; }
         public EntityType<T> m_20712_(String name) { return new EntityType<>(this, name); }
     }
 }
