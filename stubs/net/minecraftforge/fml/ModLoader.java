@@ -7,7 +7,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -54,20 +54,20 @@ public class ModLoader {
         System.out.println("Items:");
         ForgeRegistries.ITEMS.entries.forEach((id, item) -> System.out.println("  " + id + " (" + item.getClass().getSimpleName() + ")"));
         Registries.f_279569_.entries.forEach((id, tab) -> {
-            System.out.println("Creative tab " + id + ": title " + tab.getDisplayName().text + ", icon " + name(tab.getIconItem()));
-            tab.getDisplayItems().forEach(stack -> System.out.println("  " + name(stack)));
+            System.out.println("Creative tab " + id + ": title " + tab.getDisplayName().text + ", icon " + name(tab.getIconItem().getItem()));
+            tab.getDisplayItems().forEach(stack -> System.out.println("  " + name(stack.getItem())));
         });
         System.out.println("Renderers:");
         RENDERERS.providers.forEach((type, provider) -> System.out.println("  " + type.name + " -> "
                 + provider.create(new EntityRendererProvider.Context()).getClass().getSimpleName()));
         System.out.println("Item properties:");
-        ItemProperties.PROPERTIES.forEach((item, props) -> System.out.println("  " + name(new ItemStack(item)) + " " + props.keySet()));
+        ItemProperties.PROPERTIES.forEach((item, props) -> System.out.println("  " + name(item) + " " + props.keySet()));
         System.out.println("Game bus listeners:");
         MinecraftForge.EVENT_BUS.listeners.forEach(l -> System.out.println("  " + l.name() + " <- " + l.type().getSimpleName()));
     }
 
-    private static String name(ItemStack stack) {
-        for (Map.Entry<?, ?> e : ForgeRegistries.ITEMS.entries.entrySet()) if (e.getValue() == stack.getItem()) return e.getKey().toString();
-        return String.valueOf(stack.getItem());
+    private static String name(Item item) {
+        for (Map.Entry<?, ?> e : ForgeRegistries.ITEMS.entries.entrySet()) if (e.getValue() == item) return e.getKey().toString();
+        return String.valueOf(item);
     }
 }

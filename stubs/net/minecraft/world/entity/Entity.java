@@ -43,7 +43,6 @@ public abstract class Entity {
     public double m_20208_(double scale) { return x + (2 * f_19796_.m_188501_() - 1) * type.width * scale; }
     public double m_20262_(double scale) { return z + (2 * f_19796_.m_188501_() - 1) * type.width * scale; }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void setRot(float yRot, float xRot) { this.yRot = yRot; this.xRot = xRot; }
     public void m_6021_(double x, double y, double z) { setPos(x, y, z); }
     public double m_20275_(double x, double y, double z) { double dx = this.x - x, dy = this.y - y, dz = this.z - z; return dx * dx + dy * dy + dz * dz; }
     public double m_20280_(Entity e) { return m_20275_(e.x, e.y, e.z); }
