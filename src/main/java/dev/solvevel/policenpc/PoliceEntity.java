@@ -91,8 +91,8 @@ public class PoliceEntity extends TamableAnimal {
             public boolean m_8036_() {
                 // Don't turn on a fellow officer the owner is looking at
                 if (PoliceEntity.this.m_269323_() instanceof Player player) {
-                    // Only an entity within 4.0 blocks along the owner's view counts. m_7105_
-                    // swaps this goal for one without this look check.
+                    // Only an entity within 4.0 blocks along the owner's view counts. The goal
+                    // that m_7105_ swaps in keeps this look check.
                     HitResult res = player.m_19907_(4.0D, 1.0F, false);
                     if (res instanceof EntityHitResult entRes) {
                         if (entRes.m_82443_() instanceof PoliceEntity) return false;
@@ -153,6 +153,8 @@ public class PoliceEntity extends TamableAnimal {
             this.f_21346_.m_25352_(0, new OwnerHurtTargetGoal(this) {
                 @Override
                 public boolean m_8036_() { 
+                    // The same look check as in m_8099_: not a fellow officer the owner is looking at.
+                    if (PoliceEntity.this.m_269323_() instanceof Player player && player.m_19907_(4.0D, 1.0F, false) instanceof EntityHitResult entRes && entRes.m_82443_() instanceof PoliceEntity) return false;
                     return super.m_8036_() && !(PoliceEntity.this.m_21188_() instanceof PoliceEntity); 
                 }
             });
