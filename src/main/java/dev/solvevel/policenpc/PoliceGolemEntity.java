@@ -245,7 +245,7 @@ public class PoliceGolemEntity extends IronGolem {
             if (this.golem.getPoliceMode() != PoliceMode.FOLLOW) return false;
             // Starts only when the owner is at least startDistance away, for example 10 blocks,
             // which is 100 in squared distance.
-            return this.golem.m_20280_(owner) >= (double) (this.startDistance * this.startDistance);
+            return this.golem.m_20280_(owner) >= this.startDistance * this.startDistance;
         }
 
         @Override
@@ -257,7 +257,7 @@ public class PoliceGolemEntity extends IronGolem {
             if (this.golem.getPoliceMode() != PoliceMode.STAY && this.golem.m_20280_(owner) > 256.0D) this.golem.m_6021_(owner.m_20185_(), owner.m_20186_(), owner.m_20189_());
             // Keeps following until the path ends or the owner is within stopDistance, for example
             // 2 blocks, which is 4 squared.
-            return !this.golem.m_21573_().m_26571_() && this.golem.m_20280_(owner) > (double) (this.stopDistance * this.stopDistance);
+            return !this.golem.m_21573_().m_26571_() && this.golem.m_20280_(owner) > this.stopDistance * this.stopDistance;
         }
 
         @Override

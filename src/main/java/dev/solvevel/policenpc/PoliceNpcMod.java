@@ -191,7 +191,7 @@ public class PoliceNpcMod {
                     if (entity == null) return 0.0f;
                     if (entity instanceof PoliceEntity police) return police.isAiming() ? 1.0f : 0.0f;
                     if (entity instanceof ThugEntity thug) return thug.isAiming() ? 1.0f : 0.0f;
-                    return entity.m_21211_() != stack ? 0.0f : (float) (stack.m_41779_() - entity.m_21212_()) / 20.0f;
+                    return entity.m_21211_() != stack ? 0.0f : (stack.m_41779_() - entity.m_21212_()) / 20.0f;
                 });
                 ItemProperties.register(ModItems.POLICE_RIFLE.get(), new ResourceLocation("pulling"), (stack, level, entity, i) -> {
                     if (entity instanceof PoliceEntity police) return police.isAiming() ? 1.0f : 0.0f;
@@ -202,7 +202,7 @@ public class PoliceNpcMod {
                     if (entity == null) return 0.0f;
                     if (entity instanceof PoliceEntity police) return police.isAiming() ? 1.0f : 0.0f;
                     if (entity instanceof ThugEntity thug) return thug.isAiming() ? 1.0f : 0.0f;
-                    return entity.m_21211_() != stack ? 0.0f : (float) (stack.m_41779_() - entity.m_21212_()) / 20.0f;
+                    return entity.m_21211_() != stack ? 0.0f : (stack.m_41779_() - entity.m_21212_()) / 20.0f;
                 });
             });
         }

@@ -71,7 +71,7 @@ public class PoliceRangedAttackGoal extends Goal {
             ++this.seeTime;
             // Holds position only after 5 consecutive ticks of sight within range. In STAY mode it
             // never chases.
-            if (distanceSqr <= (double) this.attackRadiusSqr && this.seeTime >= 5) {
+            if (distanceSqr <= this.attackRadiusSqr && this.seeTime >= 5) {
                 this.police.m_21573_().m_26573_();
             } else if (this.police.getPoliceMode() != PoliceMode.STAY) {
                 this.police.m_21573_().m_5624_(target, this.speedModifier);

@@ -151,7 +151,7 @@ public class ThugEntity extends Monster {
         double d0 = target.m_20185_() - this.m_20185_();
         double d1 = target.m_20227_(0.3333333333333333D) - bullet.m_20186_();
         double d2 = target.m_20189_() - this.m_20189_();
-        double d3 = (double) Math.sqrt(d0 * d0 + d2 * d2);
+        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         // The goal supplies the inaccuracy: 0.2 for the pistol and 0.6 for the rifle.
         bullet.m_6686_(d0, d1 + d3 * 0.02D, d2, 6.0F, inaccuracy);
         this.m_9236_().m_7967_(bullet);
