@@ -16,7 +16,7 @@ public class BulletRenderer extends EntityRenderer<BulletEntity> {
      */
     @Override
     public ResourceLocation m_5478_(BulletEntity entity) {
-        return new ResourceLocation("policenpc", "textures/entity/bullet.png");
+        return new ResourceLocation(PoliceNpcMod.MOD_ID, "textures/entity/bullet.png");
     }
 
     @Override

@@ -16,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ModItems {
     
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "policenpc");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, PoliceNpcMod.MOD_ID);
 
     /**
      * Each item is built inside its supplier, so construction happens at registration, not at

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.animal.IronGolem;
  * skin.
  */
 public class PoliceGolemRenderer extends IronGolemRenderer {
-    private static final ResourceLocation GOLEM_SKIN = new ResourceLocation("policenpc", "textures/entity/police_golem.png");
+    private static final ResourceLocation GOLEM_SKIN = new ResourceLocation(PoliceNpcMod.MOD_ID, "textures/entity/police_golem.png");
 
     public PoliceGolemRenderer(EntityRendererProvider.Context context) {
         super(context);

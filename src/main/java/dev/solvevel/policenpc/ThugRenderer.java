@@ -16,9 +16,9 @@ import net.minecraft.world.item.ItemStack;
  * Picks one of three textures from the skin index and sets both arm poses before every draw.
  */
 public class ThugRenderer extends HumanoidMobRenderer<ThugEntity, PlayerModel<ThugEntity>> {
-    private static final ResourceLocation SKIN_0 = new ResourceLocation("policenpc", "textures/entity/thug_0.png");
-    private static final ResourceLocation SKIN_1 = new ResourceLocation("policenpc", "textures/entity/thug_1.png");
-    private static final ResourceLocation SKIN_2 = new ResourceLocation("policenpc", "textures/entity/thug_2.png");
+    private static final ResourceLocation SKIN_0 = new ResourceLocation(PoliceNpcMod.MOD_ID, "textures/entity/thug_0.png");
+    private static final ResourceLocation SKIN_1 = new ResourceLocation(PoliceNpcMod.MOD_ID, "textures/entity/thug_1.png");
+    private static final ResourceLocation SKIN_2 = new ResourceLocation(PoliceNpcMod.MOD_ID, "textures/entity/thug_2.png");
 
     public ThugRenderer(EntityRendererProvider.Context context) {
         // Player model baked with slim arms
