@@ -1,6 +1,8 @@
 package dev.solvevel.policenpc;
 
 import java.util.EnumSet;
+import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -15,9 +17,12 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -34,7 +39,7 @@ public class PoliceGolemEntity extends IronGolem {
      * server.
      */
     private static final EntityDataAccessor<Integer> CURRENT_MODE = SynchedEntityData.m_135353_(PoliceGolemEntity.class, EntityDataSerializers.f_135028_);
-    private static final EntityDataAccessor<java.util.Optional<java.util.UUID>> OWNER_UUID = SynchedEntityData.m_135353_(PoliceGolemEntity.class, EntityDataSerializers.f_135041_);
+    private static final EntityDataAccessor<Optional<UUID>> OWNER_UUID = SynchedEntityData.m_135353_(PoliceGolemEntity.class, EntityDataSerializers.f_135041_);
     private static final EntityDataAccessor<Boolean> IS_TAMED = SynchedEntityData.m_135353_(PoliceGolemEntity.class, EntityDataSerializers.f_135035_);
 
     public PoliceGolemEntity(EntityType<? extends IronGolem> type, Level level) {
@@ -57,8 +62,8 @@ public class PoliceGolemEntity extends IronGolem {
             @Override public boolean m_8036_() { return PoliceGolemEntity.this.getPoliceMode() != PoliceMode.STAY && super.m_8036_(); }
         });
         
-        this.f_21345_.m_25352_(4, new net.minecraft.world.entity.ai.goal.LookAtPlayerGoal(this, Player.class, 8.0F)); 
-        this.f_21345_.m_25352_(5, new net.minecraft.world.entity.ai.goal.RandomLookAroundGoal(this)); 
+        this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 8.0F)); 
+        this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this)); 
         
         // Targets any nearby Monster, and only while it can be seen.
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Monster.class, 10, true, false, (entity) -> entity instanceof LivingEntity));
@@ -68,7 +73,7 @@ public class PoliceGolemEntity extends IronGolem {
     protected void m_8097_() {
         super.m_8097_();
         this.f_19804_.m_135372_(CURRENT_MODE, PoliceMode.FOLLOW.getId());
-        this.f_19804_.m_135372_(OWNER_UUID, java.util.Optional.empty());
+        this.f_19804_.m_135372_(OWNER_UUID, Optional.empty());
         this.f_19804_.m_135372_(IS_TAMED, false);
     }
 
@@ -87,10 +92,10 @@ public class PoliceGolemEntity extends IronGolem {
         // A null player clears both the owner and the tamed flag together, so the two never
         // disagree.
         if (player == null) {
-            this.f_19804_.m_135381_(OWNER_UUID, java.util.Optional.empty());
+            this.f_19804_.m_135381_(OWNER_UUID, Optional.empty());
             this.setTamed(false);
         } else {
-            this.f_19804_.m_135381_(OWNER_UUID, java.util.Optional.of(player.m_20148_()));
+            this.f_19804_.m_135381_(OWNER_UUID, Optional.of(player.m_20148_()));
             this.setTamed(true);
         }
     }
@@ -118,7 +123,7 @@ public class PoliceGolemEntity extends IronGolem {
             if (finalAttacker != null) {
                 // Tamed animals and tamed golems under the same owner cannot hurt this golem.
                 // Untamed golems and hits from other owners' pets fall through to normal damage.
-                if (this.isTamed() && finalAttacker instanceof net.minecraft.world.entity.TamableAnimal otherTamed) {
+                if (this.isTamed() && finalAttacker instanceof TamableAnimal otherTamed) {
                     if (otherTamed.m_21824_() && getOwner() != null && getOwner().m_20148_().equals(otherTamed.m_21805_())) return false;
                 }
                 if (this.isTamed() && finalAttacker instanceof PoliceGolemEntity golem) {
@@ -198,7 +203,7 @@ public class PoliceGolemEntity extends IronGolem {
         // Taming is restored only from a stored owner. A save without OwnerUUID keeps the untamed
         // default from defineSynchedData.
         if (tag.m_128403_("OwnerUUID")) {
-            this.f_19804_.m_135381_(OWNER_UUID, java.util.Optional.of(tag.m_128342_("OwnerUUID")));
+            this.f_19804_.m_135381_(OWNER_UUID, Optional.of(tag.m_128342_("OwnerUUID")));
             this.setTamed(true);
         }
     }

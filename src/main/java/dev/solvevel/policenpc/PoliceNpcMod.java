@@ -2,9 +2,12 @@ package dev.solvevel.policenpc;
 
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ComputeFovModifierEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -14,6 +17,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -32,17 +36,17 @@ public class PoliceNpcMod {
      * Creative tabs go through their own deferred register, so they must be attached to the mod
      * bus like the entity and item registers.
      */
-    public static final DeferredRegister<net.minecraft.world.item.CreativeModeTab> CREATIVE_TABS =
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS =
             DeferredRegister.create(Registries.f_279569_, MOD_ID);
 
     /**
      * The lambda below decides the tab's contents; items appear in the order they are output, so
      * spawn eggs come first, then weapons, then the donut.
      */
-    public static final net.minecraftforge.registries.RegistryObject<net.minecraft.world.item.CreativeModeTab> POLICE_TAB =
-            CREATIVE_TABS.register("police_tab", () -> net.minecraft.world.item.CreativeModeTab.builder()
-                    .m_257737_(() -> new net.minecraft.world.item.ItemStack(ModItems.DONUT.get()))
-                    .m_257941_(net.minecraft.network.chat.Component.m_237115_("creativetab.police_tab"))
+    public static final RegistryObject<CreativeModeTab> POLICE_TAB =
+            CREATIVE_TABS.register("police_tab", () -> CreativeModeTab.builder()
+                    .m_257737_(() -> new ItemStack(ModItems.DONUT.get()))
+                    .m_257941_(Component.m_237115_("creativetab.police_tab"))
                     .m_257501_((params, output) -> {
                         output.m_246326_(ModItems.POLICE_SPAWN_EGG.get());
                         output.m_246326_(ModItems.FEMALE_POLICE_SPAWN_EGG.get());
@@ -109,7 +113,7 @@ public class PoliceNpcMod {
      */
     public PoliceNpcMod() {
         instance = this;
-        IEventBus modEventBus = net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().getModEventBus();
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
         ModItems.register(modEventBus);
         ENTITIES.register(modEventBus);
