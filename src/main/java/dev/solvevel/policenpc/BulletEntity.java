@@ -98,7 +98,7 @@ public class BulletEntity extends AbstractArrow {
     }
 
     @Override
-    public void m_36740_(SoundEvent s) {
+    public void m_36740_(SoundEvent sound) {
         // Whatever sound is passed in, f_271165_ is stored, so this always agrees with m_7239_.
         super.m_36740_(SoundEvents.f_271165_);
     }

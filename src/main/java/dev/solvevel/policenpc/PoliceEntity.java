@@ -217,14 +217,14 @@ public class PoliceEntity extends TamableAnimal {
 
     public void fireWeapon(LivingEntity target, float inaccuracy) {
         BulletEntity bullet = new BulletEntity(this.m_9236_(), this);
-        double d0 = target.m_20185_() - this.m_20185_();
+        double dx = target.m_20185_() - this.m_20185_();
         // Aims at one third of the target's height, measured from the bullet's own start height.
-        double d1 = target.m_20227_(0.3333333333333333D) - bullet.m_20186_();
-        double d2 = target.m_20189_() - this.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
-        // Lift grows with horizontal distance: at 20 blocks, d1 rises by 20*0.02 = 0.4. Speed is
+        double dy = target.m_20227_(0.3333333333333333D) - bullet.m_20186_();
+        double dz = target.m_20189_() - this.m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
+        // Lift grows with horizontal distance: at 20 blocks, dy rises by 20*0.02 = 0.4. Speed is
         // 6.0, and inaccuracy passes through unchanged.
-        bullet.m_6686_(d0, d1 + d3 * 0.02D, d2, 6.0F, inaccuracy);
+        bullet.m_6686_(dx, dy + horizontalDistance * 0.02D, dz, 6.0F, inaccuracy);
         this.m_9236_().m_7967_(bullet);
         this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11928_, SoundSource.HOSTILE, 1.5F, 1.2F);
     }

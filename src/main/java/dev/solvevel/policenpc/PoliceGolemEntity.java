@@ -216,11 +216,11 @@ public class PoliceGolemEntity extends IronGolem {
         if (id == 7) {
             if (this.m_9236_().f_46443_) {
                 for(int i = 0; i < 15; ++i) {
-                    double d0 = this.f_19796_.m_188583_() * 0.02D;
-                    double d1 = this.f_19796_.m_188583_() * 0.02D;
-                    double d2 = this.f_19796_.m_188583_() * 0.02D;
-                    this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_(1.0D), this.m_20186_() + 2.5D, this.m_20262_(1.0D), d0, d1, d2);
-                    this.m_9236_().m_7106_(ParticleTypes.f_123748_, this.m_20208_(1.5D), this.m_20186_() + 1.0D, this.m_20262_(1.5D), d0, d1, d2);
+                    double xSpeed = this.f_19796_.m_188583_() * 0.02D;
+                    double ySpeed = this.f_19796_.m_188583_() * 0.02D;
+                    double zSpeed = this.f_19796_.m_188583_() * 0.02D;
+                    this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_(1.0D), this.m_20186_() + 2.5D, this.m_20262_(1.0D), xSpeed, ySpeed, zSpeed);
+                    this.m_9236_().m_7106_(ParticleTypes.f_123748_, this.m_20208_(1.5D), this.m_20186_() + 1.0D, this.m_20262_(1.5D), xSpeed, ySpeed, zSpeed);
                 }
             }
         } else {
