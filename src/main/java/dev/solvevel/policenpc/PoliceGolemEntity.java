@@ -100,7 +100,7 @@ public class PoliceGolemEntity extends IronGolem {
         }
     }
 
-    // --- DOSTLUK DUVARL SALDIRI KORUMASI ---
+    // --- FRIENDLY FIRE PROTECTION ---
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         Entity attacker = source.m_7639_();
@@ -136,7 +136,7 @@ public class PoliceGolemEntity extends IronGolem {
         return super.m_6469_(source, amount);
     }
 
-    // --- ETK VE MOD DEITRME MEKANZMASI ---
+    // --- INTERACTION AND MODE SWITCHING ---
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
@@ -168,7 +168,7 @@ public class PoliceGolemEntity extends IronGolem {
             return InteractionResult.m_19078_(this.m_9236_().f_46443_);
         }
 
-        // Bo eple ile modlari degistir (Silah YOK!)
+        // Empty hand cycles the modes (no gun here!)
         if (this.isTamed() && itemstack.m_41619_()) {
             if (!this.m_9236_().f_46443_) {
                 // Cycles the mode ids 0→1→2→0. This relies on PoliceMode having exactly three ids,
@@ -186,7 +186,7 @@ public class PoliceGolemEntity extends IronGolem {
         return super.m_6071_(player, hand); 
     }
 
-    // --- VER KAYDETME ---
+    // --- SAVING DATA ---
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
