@@ -33,7 +33,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -92,8 +91,7 @@ public class PoliceEntity extends TamableAnimal {
                 if (PoliceEntity.this.m_269323_() instanceof Player player) {
                     // Only an entity within 4.0 blocks along the owner's view counts. The goal
                     // that m_7105_ swaps in keeps this look check.
-                    HitResult res = player.m_19907_(4.0D, 1.0F, false);
-                    if (res instanceof EntityHitResult entRes) {
+                    if (player.m_19907_(4.0D, 1.0F, false) instanceof EntityHitResult entRes) {
                         if (entRes.m_82443_() instanceof PoliceEntity) return false;
                     }
                 }
